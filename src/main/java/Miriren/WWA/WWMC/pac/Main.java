@@ -496,7 +496,7 @@ public class Main extends JavaPlugin implements Listener {
 			} else if (this.getConfig().getString("PlayerData." + player.getUniqueId() + ".Rank").equalsIgnoreCase("vip")) {
 				if (econ.getBalance(event.getPlayer()) > Tier1C / 2) {
 					player.sendMessage(ChatColor.RED + "-" + ChatColor.GREEN	+ "To Buy a kit say ![KIT NAME]");
-					player.sendMessage(ChatColor.RED + "-" + ChatColor.GREEN + "Tier1 $" + Tier1C);
+					player.sendMessage(ChatColor.RED + "-" + ChatColor.GREEN + "Tier1 $" + Tier1C / 2);
 				} else {
 					player.sendMessage(ChatColor.RED + "No Kits avalible for the balance you have that is $" + econ.getBalance(player) + ". GO KILL MORE PEOPLE!");
 				}
@@ -724,6 +724,7 @@ public class Main extends JavaPlugin implements Listener {
 								this.saveConfig();
 								vip.remove(vip.get(vip.indexOf(stats.GetCode())));
 								this.getConfig().set("VipCodes.Usable", vip);
+								this.saveConfig();
 								if (Debug == true) {
 									this.getLogger().log(Level.INFO, "CODE STATS FOUND");
 								}
@@ -1480,6 +1481,7 @@ public class Main extends JavaPlugin implements Listener {
 				+ getSecureRandom(9) + getSecureRandom(9) + getSecureRandom(9);
 
 		this.vip.add(Values);
+		this.VPC.add(new CodeStats(Values, false, false, null, null));
 		this.getConfig().set("VipCodes.Usable", this.vip);
 		this.saveConfig();
 		return Values;
