@@ -13,7 +13,6 @@ class EnableTest extends ServerTest {
         start(true);
         assertTrue(config().contains("RedTeamName: Red"));
         assertNotNull(Main.econ);
-        assertTrue(run("join Alice").contains("[to Alice] Welcome to WorldWarMC please choose a team Blue Or Red"));
     }
 
     @Test

@@ -1,10 +1,15 @@
 package Miriren.WWA.WWMC.pac;
 
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.PrintStream;
 import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.bukkit.Server;
 import org.junit.jupiter.api.io.TempDir;
@@ -39,7 +44,37 @@ abstract class ServerTest {
         return text;
     }
 
+    static void assertHas(String text, String... parts) {
+        for (String part : parts) {
+            assertTrue(text.contains(part), () -> "no \"" + part + "\" in:\n" + text);
+        }
+    }
+
     String config() throws IOException {
-        return Files.readString(dir.toPath().resolve("plugins/WorldWarMC/config.yml"));
+        return Files.readString(configFile());
+    }
+
+    /** Changes the saved config.yml and restarts the plug-in on it. */
+    void editConfig(String from, String to) throws IOException {
+        Files.writeString(configFile(), config().replace(from, to));
+        run("reload");
+    }
+
+    private Path configFile() {
+        return dir.toPath().resolve("plugins/WorldWarMC/config.yml");
+    }
+
+    /** The first VIP code in the text. */
+    static String code(String text) {
+        Matcher matcher = Pattern.compile("\\d{4}-\\d{4}-\\d{4}").matcher(text);
+        return matcher.find() ? matcher.group() : null;
+    }
+
+    /** Has an op named Admin make codes, and name join and redeem the first one. */
+    String makeVip(String name) {
+        run("join Admin", "op Admin", "join " + name, "chat Admin !GenSome");
+        String code = code(run("chat Admin !GetCodes"));
+        run("chat " + name + " " + code);
+        return code;
     }
 }
