@@ -2,6 +2,7 @@ package Miriren.WWA.WWMC.pac;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.Set;
 import java.util.regex.Matcher;
@@ -216,7 +217,7 @@ class JobsTest extends ServerTest {
                 "REDSTONE_TORCH_ON");
         Matcher item = Pattern.compile("slot \\d+ (\\w+) x\\d+(.*)").matcher(chest);
         while (item.find()) {
-            assertHas(loot.toString(), item.group(1));
+            assertTrue(loot.contains(item.group(1)), chest);
             if (item.group(1).equals("PAPER")) {
                 assertEquals(" Bandage", item.group(2));
             }
