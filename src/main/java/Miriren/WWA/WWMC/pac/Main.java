@@ -358,7 +358,7 @@ public class Main extends JavaPlugin implements Listener {
 				} else if (kills == 0) {
 					KD = Deaths - (Deaths * 2);
 				} else {
-					KD = Deaths / kills;
+					KD = -(Deaths / kills);
 				}
 			} else if (Deaths == 0) {
 				if (kills > 0) {
@@ -523,19 +523,19 @@ public class Main extends JavaPlugin implements Listener {
 			if (this.getConfig().getString(
 					"PlayerData." + player.getUniqueId() + ".Rank")
 					.equalsIgnoreCase("vip")) {
-				if (econ.getBalance(player) > 750) {
-					econ.withdrawPlayer(player, 750);
+				if (econ.getBalance(player) > MedicC / 2) {
+					econ.withdrawPlayer(player, MedicC / 2);
 					player.addPotionEffect(new PotionEffect(
 							PotionEffectType.REGENERATION, 20 * 14, 1));
 				} else {
-					player.sendMessage(ChatColor.RED + "The Requires $750. You Have $" + econ.getBalance(player));
+					player.sendMessage(ChatColor.RED + "The Requires $" + MedicC / 2 + ". You Have $" + econ.getBalance(player));
 				}
 			} else {
-				if (econ.getBalance(player) > 1500) {
-					econ.withdrawPlayer(player, 1500);
+				if (econ.getBalance(player) > MedicC) {
+					econ.withdrawPlayer(player, MedicC);
 					player.addPotionEffect(new PotionEffect(PotionEffectType.REGENERATION, 20 * 14, 1));
 				} else {
-					player.sendMessage(ChatColor.RED + "The Requires $1500. You Have $" + econ.getBalance(player));
+					player.sendMessage(ChatColor.RED + "The Requires $" + MedicC + ". You Have $" + econ.getBalance(player));
 				}
 			}
 			event.setCancelled(true);
@@ -704,7 +704,7 @@ public class Main extends JavaPlugin implements Listener {
 		for (Player target : Bukkit.getOnlinePlayers()) {
 			if (message.contains("!GiveVIP " + target.getName())) {
 				event.setCancelled(true);
-				if (player.isOp()) {
+				if (player.isOp() && !vip.isEmpty()) {
 					message.replace("!GiveVIP", "");
 					String code = vip.get(0);
 					if (target != null) {
@@ -718,8 +718,8 @@ public class Main extends JavaPlugin implements Listener {
 								this.getConfig().set("VipCodes.CodeStats." + code + ".Given", true);
 								this.getConfig().set("VipCodes.CodeStats." + code + ".GivenToo", target.getUniqueId().toString());
 								this.getConfig().set("VipCodes.CodeStats." + code + ".GivenBy", player.getUniqueId().toString());
-								this.getConfig().set("VipCodes.CodeStats." + code + ".GivenToo.Name", target.getName());
-								this.getConfig().set("VipCodes.CodeStats." + code + ".GivenBy.Name", player.getName());
+								this.getConfig().set("VipCodes.CodeStats." + code + ".GivenTooName", target.getName());
+								this.getConfig().set("VipCodes.CodeStats." + code + ".GivenByName", player.getName());
 								this.getConfig().set("VipCodes.CodeStats." + code + ".GivenOn", "[" + format.format(date) + "]");
 								this.saveConfig();
 								vip.remove(vip.get(vip.indexOf(stats.GetCode())));
@@ -993,41 +993,42 @@ public class Main extends JavaPlugin implements Listener {
 
 			// Declare a few vars
 			Player player = event.getPlayer();
+			if (IsBandage(event.getItem())) {
+
+				if (event.getItem().getAmount() > 1) {
+					event.getItem().setAmount(
+							event.getItem().getAmount() - 1);
+					event.getPlayer().setHealth(
+							Math.min(event.getPlayer().getHealth() + 5, event.getPlayer().getMaxHealth()));
+					event.getPlayer().sendMessage(ChatColor.GREEN + ""	+ ChatColor.BOLD + "You Have Been Bandaged!");
+				} else {
+					event.getPlayer().getInventory().remove(event.getItem());
+					event.getPlayer().setHealth(Math.min(event.getPlayer().getHealth() + 5, event.getPlayer().getMaxHealth()));
+					event.getPlayer().sendMessage(ChatColor.GREEN + ""	+ ChatColor.BOLD	+ "You Have Been Bandaged!");
+				}
+				if (this.getConfig().contains("PlayerStats."	+ event.getPlayer().getUniqueId() + ".Bandaged")) {
+					int count = this.getConfig().getInt("PlayerStats."	+ event.getPlayer().getUniqueId() + ".Bandaged");
+					this.getConfig().set("PlayerStats."	+ event.getPlayer().getUniqueId() + ".Bandaged", count + 1);
+					this.saveConfig();
+				} else {
+					this.getConfig().set("PlayerStats."	+ event.getPlayer().getUniqueId() + ".Bandaged", 1);
+					this.saveConfig();
+				}
+				return;
+
+			} else if (IsBloodPack(event.getItem())) {
+				event.getPlayer().sendMessage(ChatColor.GREEN + ""	+ ChatColor.BOLD	+ "You Used The Blood Pact!");
+				player.setMaxHealth(player.getMaxHealth() + 2);
+				if (event.getItem().getAmount() > 1) {
+					event.getItem().setAmount(event.getItem().getAmount() - 1);
+				} else {
+					event.getPlayer().getInventory().remove(event.getItem());
+				}
+				return;
+
+			}
 			for (Flag flag : FLGG) {
-				if (IsBandage(event.getItem())) {
-
-					if (event.getItem().getAmount() > 1) {
-						event.getItem().setAmount(
-								event.getItem().getAmount() - 1);
-						event.getPlayer().setHealth(
-								Math.min(event.getPlayer().getHealth() + 5, event.getPlayer().getMaxHealth()));
-						event.getPlayer().sendMessage(ChatColor.GREEN + ""	+ ChatColor.BOLD + "You Have Been Bandaged!");
-					} else {
-						event.getPlayer().getInventory().remove(event.getItem());
-						event.getPlayer().setHealth(Math.min(event.getPlayer().getHealth() + 5, event.getPlayer().getMaxHealth()));
-						event.getPlayer().sendMessage(ChatColor.GREEN + ""	+ ChatColor.BOLD	+ "You Have Been Bandaged!");
-					}
-					if (this.getConfig().contains("PlayerStats."	+ event.getPlayer().getUniqueId() + ".Bandaged")) {
-						int count = this.getConfig().getInt("PlayerStats."	+ event.getPlayer().getUniqueId() + ".Bandaged");
-						this.getConfig().set("PlayerStats."	+ event.getPlayer().getUniqueId() + ".Bandaged", count + 1);
-						this.saveConfig();
-					} else {
-						this.getConfig().set("PlayerStats."	+ event.getPlayer().getUniqueId() + ".Bandaged", 1);
-						this.saveConfig();
-					}
-					continue;
-
-				} else if (IsBloodPack(event.getItem())) {
-					event.getPlayer().sendMessage(ChatColor.GREEN + ""	+ ChatColor.BOLD	+ "You Used The Blood Pact!");
-					player.setMaxHealth(player.getMaxHealth() + 2);
-					if (event.getItem().getAmount() > 1) {
-						event.getItem().setAmount(event.getItem().getAmount() - 1);
-					} else {
-						event.getPlayer().getInventory().remove(event.getItem());
-					}
-					continue;
-
-				} else	if (player.getLocation().distance(flag.GetLocation()) <= 25) { // Distance Chek
+				if (player.getLocation().distance(flag.GetLocation()) <= 25) { // Distance Chek
 					Test.add(true);
 					if (event.getPlayer().getLocation().distance(flag.GetLocation()) <= 5) {
 						if (!flag.GetController().equalsIgnoreCase(this	.GetTeam(player))) {
@@ -1390,9 +1391,9 @@ public class Main extends JavaPlugin implements Listener {
 			if (big == 7971) {
 				ItemStack Sword = new ItemStack(Material.DIAMOND_SWORD, 1);
 				ItemMeta temp = Sword.getItemMeta();
-				Sword.addEnchantment(Enchantment.DAMAGE_ALL, getRandom(5));
 				temp.setDisplayName("Sword Of The Legend");
 				Sword.setItemMeta(temp);
+				Sword.addEnchantment(Enchantment.DAMAGE_ALL, getRandom(5));
 				inv.addItem(Sword);
 			}
 			Fillers(Slots, inv);
@@ -1465,7 +1466,7 @@ public class Main extends JavaPlugin implements Listener {
 	// ############################################################################################
 	
 	public void GenVIP(int int_random) {
-		if (int_random > 1) {
+		if (int_random > 0) {
 			int C = int_random - 1;
 			getCode();
 			GenVIP(C);

@@ -116,8 +116,8 @@ class JobsTest extends ServerTest {
 
     @Test
     void useBandageAndBloodPact() throws Exception {
-        run("join Admin", "op Admin", "chat Admin !SetFlag", "join Alice", "chat Alice !Red", "join Bob",
-                "chat Bob !Blue", "hit Bob Alice", "money Alice 250", "chat Alice !BuyBandage");
+        run("join Alice", "chat Alice !Red", "join Bob", "chat Bob !Blue", "hit Bob Alice", "money Alice 250",
+                "chat Alice !BuyBandage");
         assertHas(run("use Alice 0"), "[to Alice] You Have Been Bandaged!");
         String look = run("look Alice");
         assertHas(look, "health 20.0/20.0");
@@ -136,10 +136,10 @@ class JobsTest extends ServerTest {
         run("join Admin", "op Admin");
         assertHas(run("chat Admin !GenSome"), "[to Admin] Generating VIP Codes.");
         String listed = run("chat Admin !GetCodes");
-        assertEquals(24, listed.split("\n").length - 1);
+        assertEquals(25, listed.split("\n").length - 1);
         String code = code(listed);
         assertHas(run("chat Admin !GiveVIP Bob"), "[to Bob] Vip Code: " + code);
-        assertHas(config(), "GivenToo:\n        Name: Bob");
+        assertHas(config(), "GivenTooName: Bob");
     }
 
     @Test

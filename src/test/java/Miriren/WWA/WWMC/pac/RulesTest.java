@@ -60,7 +60,7 @@ class RulesTest extends ServerTest {
         run("join Alice", "join Bob", "die Bob Alice", "die Bob Alice");
         assertHas(run("chat Bob !RankMe"), "K:D Ratio is -2");
         run("die Bob Alice", "die Alice Bob");
-        assertHas(run("chat Bob !RankMe"), "K:D Ratio is 3", "You have 1 Kills", "You have died 3 times.");
+        assertHas(run("chat Bob !RankMe"), "K:D Ratio is -3", "You have 1 Kills", "You have died 3 times.");
         assertHas(run("chat Alice !RankMe"), "K:D Ratio is 3");
     }
 
