@@ -49,9 +49,9 @@ import org.bukkit.potion.PotionEffectType;
 public class Main extends JavaPlugin implements Listener {
 	public List<Player> Blue = new ArrayList<Player>();
 	public List<Player> Red = new ArrayList<Player>();
-	public List<Flag> FLGG = new ArrayList<Flag>();
+	public List<Flag> Flags = new ArrayList<Flag>();
 	public List<String> vip = new ArrayList<String>();
-	public List<CodeStats> VPC = new ArrayList<CodeStats>();
+	public List<CodeStats> VipCodeStats = new ArrayList<CodeStats>();
 	// Important Settings
 	public String BT;
 	public String RT;
@@ -93,11 +93,11 @@ public class Main extends JavaPlugin implements Listener {
 				getConfig().getInt("GameSettings.MainSpawn.Y"),
 				getConfig().getInt("GameSettings.MainSpawn.Z"));
 		// Loads The Flag List Into Memory
-		LoadFLGG();
+		LoadFlags();
 		SetFlagBlock();
 		// this prevents a fucking nullpointer exception WOOT
-		if (FLGG == null) {
-			this.FLGG = new ArrayList<Flag>();
+		if (Flags == null) {
+			this.Flags = new ArrayList<Flag>();
 		}
 
 		// Sets Up Vualt
@@ -231,7 +231,7 @@ public class Main extends JavaPlugin implements Listener {
 	@EventHandler
 	public void OnJoin(PlayerJoinEvent event) {
 		SetFlagBlock();
-		LoadFLGG();
+		LoadFlags();
 		Player player = event.getPlayer();
 		if (player.getName().equals("ExampleDev")) {
 			Bukkit.broadcastMessage(ChatColor.GREEN + "The Developer Has Joined tHe Game!");
@@ -256,7 +256,7 @@ public class Main extends JavaPlugin implements Listener {
 	@EventHandler
 	public void OnChat(PlayerChatEvent event) {
 		// Declare a bunch of Shit
-		LoadFLGG();
+		LoadFlags();
 		Player player = event.getPlayer();
 		String message = event.getMessage();
 		if (this.GetTeam(player).equalsIgnoreCase("RED")) {
@@ -455,8 +455,8 @@ public class Main extends JavaPlugin implements Listener {
 					Bukkit.getLogger().log(Level.INFO,
 							"FlagController: " + flag.GetController());
 				}
-				FLGG.add(flag);
-				SaveFLGG();
+				Flags.add(flag);
+				SaveFlags();
 				event.setCancelled(true);
 				SetFlagBlock();
 				player.sendMessage(ChatColor.GREEN + "Flag Created");
@@ -711,7 +711,7 @@ public class Main extends JavaPlugin implements Listener {
 						player.sendMessage("Giving Player " + target.getName() + " a VIP Code.");
 						target.sendMessage(player.getName() + " Has Given You a VIP Code");
 						target.sendMessage("Vip Code: " + code);
-						for (CodeStats stats : this.VPC) {
+						for (CodeStats stats : this.VipCodeStats) {
 							if (code == stats.GetCode()) {
 								Date date = new Date();
 								SimpleDateFormat format = new SimpleDateFormat("MM-dd-yyyy@hh:mm a");
@@ -745,7 +745,7 @@ public class Main extends JavaPlugin implements Listener {
 		}
 
 		// REDEEM A CODE
-		for (CodeStats cs : new ArrayList<CodeStats>(this.VPC)) {
+		for (CodeStats cs : new ArrayList<CodeStats>(this.VipCodeStats)) {
 			String code = cs.GetCode();
 
 			if (message.contains(code)) {
@@ -754,7 +754,7 @@ public class Main extends JavaPlugin implements Listener {
 					if (code == cs.GetCode()) {
 						Date date = new Date();
 						SimpleDateFormat format = new SimpleDateFormat(	"MM-dd-yyyy@hh:mm a");
-						this.VPC.remove(cs);
+						this.VipCodeStats.remove(cs);
 						this.getConfig().set("VipCodes.CodeStats."	+ cs.GetCode()	+ ".Given", true);
 						this.getConfig().set("VipCodes.CodeStats."	+ cs.GetCode()	+ ".Used", true);
 						this.getConfig().set("VipCodes.CodeStats."	+ cs.GetCode()	+ ".UsedBy", player.getName());
@@ -794,20 +794,20 @@ public class Main extends JavaPlugin implements Listener {
 // ############################################################################################    
 	
 	public void CreateFlag(Player player, String name, Location loc,	String Con) {
-		FLGG.add(new Flag(name, player.getLocation(), "None"));
-		SaveFLGG();
-		LoadFLGG();
+		Flags.add(new Flag(name, player.getLocation(), "None"));
+		SaveFlags();
+		LoadFlags();
 	}
 
 // ############################################################################################    
 	
 	public void SetFlagBlock() {
-		if (this.FLGG == null) {
-			FLGG = new ArrayList<Flag>();
+		if (this.Flags == null) {
+			Flags = new ArrayList<Flag>();
 		}
 
-		if (this.FLGG.size() > 0) {
-			for (Flag flag : this.FLGG) {
+		if (this.Flags.size() > 0) {
+			for (Flag flag : this.Flags) {
 				Location location = flag.GetLocation(), flagLocation = flag.GetLocation();
 				String con = flag.GetController();
 				if (flagLocation == null) {
@@ -860,7 +860,7 @@ public class Main extends JavaPlugin implements Listener {
 	// ############################################################################################
 
 	public void JoinTeam(Player player, String team) {
-		LoadFLGG();
+		LoadFlags();
 		if (team == "RED") {
 			this.Red.add(player);
 			Location RedSpawn = new Location(Bukkit.getWorld(("World")),
@@ -962,7 +962,7 @@ public class Main extends JavaPlugin implements Listener {
 	@EventHandler
 	public void onInventoryClick(final InventoryClickEvent event) {
 		if (!event.getWhoClicked().isOp()) {
-			LoadFLGG();
+			LoadFlags();
 			GiveHelm((Player) event.getWhoClicked());
 			// Debug log
 			if (Debug == true) {
@@ -984,8 +984,8 @@ public class Main extends JavaPlugin implements Listener {
 	public void OnInteract(PlayerInteractEvent event) {
 		SetFlagBlock();
 		if (!event.getPlayer().isOp()) {
-			List<Boolean> Test = new ArrayList<Boolean>();
-			LoadFLGG();
+			List<Boolean> Allowed = new ArrayList<Boolean>();
+			LoadFlags();
 			// Debug log
 			if (Debug == true) {
 				Bukkit.getLogger().log(Level.INFO, "Interact Event");
@@ -1027,12 +1027,12 @@ public class Main extends JavaPlugin implements Listener {
 				return;
 
 			}
-			for (Flag flag : FLGG) {
+			for (Flag flag : Flags) {
 				if (player.getLocation().distance(flag.GetLocation()) <= 25) { // Distance Chek
-					Test.add(true);
+					Allowed.add(true);
 					if (event.getPlayer().getLocation().distance(flag.GetLocation()) <= 5) {
 						if (!flag.GetController().equalsIgnoreCase(this	.GetTeam(player))) {
-							Test.add(false);
+							Allowed.add(false);
 							player.sendMessage(ChatColor.GREEN + "Captured");
 							if (this.GetTeam(player).equalsIgnoreCase("BLUE")) {
 								Bukkit.broadcastMessage(ChatColor.GREEN	+ event.getPlayer().getName()	+ ChatColor.RED
@@ -1071,7 +1071,7 @@ public class Main extends JavaPlugin implements Listener {
 							}
 							this.getConfig().set("GameData.FLAGS." + flag.GetName() + ".Controler", this.GetTeam(player));
 							this.saveConfig();
-							SaveFLGG();
+							SaveFlags();
 							SetFlagBlock();
 							this.getConfig().set("GameData.FLAGS." + flag.GetName() + ".Controler", this.GetTeam(player));
 							this.saveConfig();
@@ -1080,17 +1080,17 @@ public class Main extends JavaPlugin implements Listener {
 								.getString("GameData.FLAGS."
 										+ flag.GetName() + ".Controler")
 								.equalsIgnoreCase(GetTeam(player))) {
-							Test.add(false);
+							Allowed.add(false);
 						}
 
 					} else {
-						Test.add(false);
+						Allowed.add(false);
 						if (this.getConfig().getBoolean("GameSettings.BuildInUnclaimed") == false) {
-							Test.add(false);
+							Allowed.add(false);
 						}
 					}
 				}
-				if (Test.contains(true) != false) {
+				if (Allowed.contains(true) != false) {
 					event.setCancelled(false);
 				} else {
 					event.setCancelled(true);
@@ -1101,7 +1101,7 @@ public class Main extends JavaPlugin implements Listener {
 
 	// ############################################################################################
 	public String GetTeam(Player player) {
-		LoadFLGG();
+		LoadFlags();
 		if (this.Red.contains(player)) {
 			return "RED";
 		}
@@ -1127,9 +1127,9 @@ public class Main extends JavaPlugin implements Listener {
 
 // ############################################################################################    
 	
-	public void SaveFLGG() {
+	public void SaveFlags() {
 		List<String> flagNames = new ArrayList<String>();
-		for (Flag flag : this.FLGG) {
+		for (Flag flag : this.Flags) {
 			this.getConfig().set("GameData.FLAGS." + flag.GetName() + ".Location.X",flag.GetLocation().toVector().getX());
 			this.getConfig().set("GameData.FLAGS." + flag.GetName() + ".Location.Y",flag.GetLocation().toVector().getY());
 			this.getConfig().set("GameData.FLAGS." + flag.GetName() + ".Location.Z",flag.GetLocation().toVector().getZ());
@@ -1237,16 +1237,16 @@ public class Main extends JavaPlugin implements Listener {
 	}
 // ############################################################################################    
 	
-	public void LoadFLGG() {
+	public void LoadFlags() {
 		List<String> LoadedFlag = new ArrayList<String>();
 		LoadedFlag = this.getConfig().getStringList("GameData.FlagList");
 		if (LoadedFlag.size() == 0) {
 			return;
 		} else {
-			this.FLGG = new ArrayList<Flag>();
+			this.Flags = new ArrayList<Flag>();
 			for (String s : LoadedFlag) {
 				Location location = new Location(	Bukkit.getWorld(("world")),	this.getConfig().getInt("GameData.FLAGS."	+ s + ".Location.X"),	this.getConfig().getInt("GameData.FLAGS."	+ s + ".Location.Y"),	this.getConfig().getInt("GameData.FLAGS."	+ s + ".Location.Z"));
-				this.FLGG.add(new Flag(s, location, this.getConfig().getString("GameData.FLAGS."	+ s + ".Controler")));
+				this.Flags.add(new Flag(s, location, this.getConfig().getString("GameData.FLAGS."	+ s + ".Controler")));
 			}
 		}
 	}
@@ -1482,7 +1482,7 @@ public class Main extends JavaPlugin implements Listener {
 				+ getSecureRandom(9) + getSecureRandom(9) + getSecureRandom(9);
 
 		this.vip.add(Values);
-		this.VPC.add(new CodeStats(Values, false, false, null, null));
+		this.VipCodeStats.add(new CodeStats(Values, false, false, null, null));
 		this.getConfig().set("VipCodes.Usable", this.vip);
 		this.saveConfig();
 		return Values;
@@ -1498,15 +1498,15 @@ public class Main extends JavaPlugin implements Listener {
 	public void LoadVIP() {
 		this.vip = new ArrayList<String>();
 		this.vip = this.getConfig().getStringList("VipCodes.Usable");
-		this.VPC = new ArrayList<CodeStats>();
+		this.VipCodeStats = new ArrayList<CodeStats>();
 		for (String Cde : this.vip) {
 			if (this.getConfig().contains("VipCodes.CodeStats." + Cde)) {
-				this.VPC.add(new CodeStats(Cde, this.getConfig().getBoolean("VipCodes.CodeStats." + Cde + ".Given"),
+				this.VipCodeStats.add(new CodeStats(Cde, this.getConfig().getBoolean("VipCodes.CodeStats." + Cde + ".Given"),
 				this.getConfig().getBoolean("VipCodes.CodeStats." + Cde + ".Used"),
 				this.getConfig().get("VipCodes.CodeStats." + Cde + ".GivenBy"),
 				this.getConfig().get("VipCodes.CodeStats." + Cde+ ".GivenToo")));
 			} else {
-				this.VPC.add(new CodeStats(Cde, false,false, null, null));	
+				this.VipCodeStats.add(new CodeStats(Cde, false,false, null, null));	
 				this.getConfig().set("VipCodes.CodeStats." + Cde + ".Given", false);
 				this.getConfig().set("VipCodes.CodeStats." + Cde + ".Used", false);
 				this.getConfig().set("VipCodes.CodeStats." + Cde + ".GivenBy", null);
