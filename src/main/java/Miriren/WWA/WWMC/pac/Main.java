@@ -870,14 +870,12 @@ public class Main extends JavaPlugin implements Listener {
 			player.teleport(RedSpawn);
 
 			PlayerInventory inv = player.getInventory();
-			ItemStack color = null;
-			Color MoreuniformColor = null;
-			MoreuniformColor = Color.fromRGB(255, 0, 0);
-			color = new ItemStack(Material.LEATHER_HELMET, 1);
-			LeatherArmorMeta meta = (LeatherArmorMeta) color.getItemMeta();
-			meta.setColor(MoreuniformColor);
-			color.setItemMeta(meta);
-			inv.setHelmet(color);
+			Color uniformColor = Color.fromRGB(255, 0, 0);
+			ItemStack helmet = new ItemStack(Material.LEATHER_HELMET, 1);
+			LeatherArmorMeta meta = (LeatherArmorMeta) helmet.getItemMeta();
+			meta.setColor(uniformColor);
+			helmet.setItemMeta(meta);
+			inv.setHelmet(helmet);
 		}
 		if (team == "BLUE") {
 			this.Blue.add(player);
@@ -887,41 +885,33 @@ public class Main extends JavaPlugin implements Listener {
 					getConfig().getInt("GameSettings.BlueSpawn.Z"));
 			player.teleport(BlueSpawn);
 			PlayerInventory inv = player.getInventory();
-			ItemStack color = null;
-			Color MoreuniformColor = null;
-			MoreuniformColor = Color.fromRGB(0, 0, 255);
-			color = new ItemStack(Material.LEATHER_HELMET, 1);
-			LeatherArmorMeta meta = (LeatherArmorMeta) color.getItemMeta();
-			meta.setColor(MoreuniformColor);
-			color.setItemMeta(meta);
-			inv.setHelmet(color);
+			Color uniformColor = Color.fromRGB(0, 0, 255);
+			ItemStack helmet = new ItemStack(Material.LEATHER_HELMET, 1);
+			LeatherArmorMeta meta = (LeatherArmorMeta) helmet.getItemMeta();
+			meta.setColor(uniformColor);
+			helmet.setItemMeta(meta);
+			inv.setHelmet(helmet);
 		}
 	}
 // ############################################################################################    
 	
 	public ItemStack GetRedHelm() {
-		ItemStack color = null;
-		Color MoreuniformColor = null;
-		MoreuniformColor = Color.fromRGB(255, 0, 0);
-		color = new ItemStack(Material.LEATHER_HELMET, 1);
-		LeatherArmorMeta meta = (LeatherArmorMeta) color.getItemMeta();
-		meta.setColor(MoreuniformColor);
-		color.setItemMeta(meta);
-		ItemStack helmet = color;
+		Color uniformColor = Color.fromRGB(255, 0, 0);
+		ItemStack helmet = new ItemStack(Material.LEATHER_HELMET, 1);
+		LeatherArmorMeta meta = (LeatherArmorMeta) helmet.getItemMeta();
+		meta.setColor(uniformColor);
+		helmet.setItemMeta(meta);
 		return helmet;
 	}
 
 // ############################################################################################    
 	
 	public ItemStack GetBlueHelm() {
-		ItemStack color = null;
-		Color MoreuniformColor = null;
-		MoreuniformColor = Color.fromRGB(0, 0, 255);
-		color = new ItemStack(Material.LEATHER_HELMET, 1);
-		LeatherArmorMeta meta = (LeatherArmorMeta) color.getItemMeta();
-		meta.setColor(MoreuniformColor);
-		color.setItemMeta(meta);
-		ItemStack helmet = color;
+		Color uniformColor = Color.fromRGB(0, 0, 255);
+		ItemStack helmet = new ItemStack(Material.LEATHER_HELMET, 1);
+		LeatherArmorMeta meta = (LeatherArmorMeta) helmet.getItemMeta();
+		meta.setColor(uniformColor);
+		helmet.setItemMeta(meta);
 		return helmet;
 
 	}
@@ -1238,8 +1228,7 @@ public class Main extends JavaPlugin implements Listener {
 // ############################################################################################    
 	
 	public void LoadFlags() {
-		List<String> LoadedFlag = new ArrayList<String>();
-		LoadedFlag = this.getConfig().getStringList("GameData.FlagList");
+		List<String> LoadedFlag = this.getConfig().getStringList("GameData.FlagList");
 		if (LoadedFlag.size() == 0) {
 			return;
 		} else {
@@ -1390,9 +1379,9 @@ public class Main extends JavaPlugin implements Listener {
 			}
 			if (big == 7971) {
 				ItemStack Sword = new ItemStack(Material.DIAMOND_SWORD, 1);
-				ItemMeta temp = Sword.getItemMeta();
-				temp.setDisplayName("Sword Of The Legend");
-				Sword.setItemMeta(temp);
+				ItemMeta meta = Sword.getItemMeta();
+				meta.setDisplayName("Sword Of The Legend");
+				Sword.setItemMeta(meta);
 				Sword.addEnchantment(Enchantment.DAMAGE_ALL, getRandom(5));
 				inv.addItem(Sword);
 			}
@@ -1454,9 +1443,7 @@ public class Main extends JavaPlugin implements Listener {
 
 	// ############################################################################################
 	public int getRandom(int maxint) {
-		Random rand = new Random(); // instance of random class
-		int int_random = rand.nextInt(maxint) + 1;
-		return int_random;
+		return new Random().nextInt(maxint) + 1;
 	}
 
 	// Same range as getRandom, but from a cryptographically strong source
@@ -1465,27 +1452,25 @@ public class Main extends JavaPlugin implements Listener {
 	}
 	// ############################################################################################
 	
-	public void GenVIP(int int_random) {
-		if (int_random > 0) {
-			int C = int_random - 1;
+	public void GenVIP(int amount) {
+		if (amount > 0) {
 			getCode();
-			GenVIP(C);
+			GenVIP(amount - 1);
 		}
 	}
 	// ############################################################################################
 	
 	public String getCode() {
-		String Values = "";
-		Values = getSecureRandom(9) + "" + getSecureRandom(9) + "" + getSecureRandom(9)
+		String code = getSecureRandom(9) + "" + getSecureRandom(9) + "" + getSecureRandom(9)
 				+ getSecureRandom(9) + "-" + getSecureRandom(9) + "" + getSecureRandom(9)
 				+ getSecureRandom(9) + getSecureRandom(9) + "-" + getSecureRandom(9) + ""
 				+ getSecureRandom(9) + getSecureRandom(9) + getSecureRandom(9);
 
-		this.vip.add(Values);
-		this.VipCodeStats.add(new CodeStats(Values, false, false, null, null));
+		this.vip.add(code);
+		this.VipCodeStats.add(new CodeStats(code, false, false, null, null));
 		this.getConfig().set("VipCodes.Usable", this.vip);
 		this.saveConfig();
-		return Values;
+		return code;
 	}
 	// ############################################################################################
 	
@@ -1496,21 +1481,20 @@ public class Main extends JavaPlugin implements Listener {
 	// ############################################################################################
 	
 	public void LoadVIP() {
-		this.vip = new ArrayList<String>();
 		this.vip = this.getConfig().getStringList("VipCodes.Usable");
 		this.VipCodeStats = new ArrayList<CodeStats>();
-		for (String Cde : this.vip) {
-			if (this.getConfig().contains("VipCodes.CodeStats." + Cde)) {
-				this.VipCodeStats.add(new CodeStats(Cde, this.getConfig().getBoolean("VipCodes.CodeStats." + Cde + ".Given"),
-				this.getConfig().getBoolean("VipCodes.CodeStats." + Cde + ".Used"),
-				this.getConfig().get("VipCodes.CodeStats." + Cde + ".GivenBy"),
-				this.getConfig().get("VipCodes.CodeStats." + Cde+ ".GivenToo")));
+		for (String code : this.vip) {
+			if (this.getConfig().contains("VipCodes.CodeStats." + code)) {
+				this.VipCodeStats.add(new CodeStats(code, this.getConfig().getBoolean("VipCodes.CodeStats." + code + ".Given"),
+				this.getConfig().getBoolean("VipCodes.CodeStats." + code + ".Used"),
+				this.getConfig().get("VipCodes.CodeStats." + code + ".GivenBy"),
+				this.getConfig().get("VipCodes.CodeStats." + code+ ".GivenToo")));
 			} else {
-				this.VipCodeStats.add(new CodeStats(Cde, false,false, null, null));	
-				this.getConfig().set("VipCodes.CodeStats." + Cde + ".Given", false);
-				this.getConfig().set("VipCodes.CodeStats." + Cde + ".Used", false);
-				this.getConfig().set("VipCodes.CodeStats." + Cde + ".GivenBy", null);
-				this.getConfig().set("VipCodes.CodeStats." + Cde + ".GivenToo",null);
+				this.VipCodeStats.add(new CodeStats(code, false,false, null, null));	
+				this.getConfig().set("VipCodes.CodeStats." + code + ".Given", false);
+				this.getConfig().set("VipCodes.CodeStats." + code + ".Used", false);
+				this.getConfig().set("VipCodes.CodeStats." + code + ".GivenBy", null);
+				this.getConfig().set("VipCodes.CodeStats." + code + ".GivenToo",null);
 				this.saveConfig();
 			}
 		}
@@ -1518,8 +1502,7 @@ public class Main extends JavaPlugin implements Listener {
 
 	@EventHandler
 	public void TNTExplode(EntityExplodeEvent event) {
-		int b = event.blockList().size()/6;
-		blocks = blocks + b;
+		blocks = blocks + event.blockList().size()/6;
 		if (blocks >= getConfig().getInt("GameSettings.ResetOnBlockBreaks")) {
 			for (Player p : Bukkit.getOnlinePlayers()) {
 				p.kickPlayer("End Of Round, Cya in about 2 Minutes, Winner Blew Up....");
