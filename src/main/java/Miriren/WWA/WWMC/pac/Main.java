@@ -437,8 +437,6 @@ public class Main extends JavaPlugin implements Listener {
 			event.setCancelled(true);
 			// Say '!SetFlag'
 			if (player.isOp()) {
-				message.replace("!SetFlag", "F");
-				event.getPlayer().getLocation();
 				Date date = new Date();
 				SimpleDateFormat format = new SimpleDateFormat("ssddMMHHmmyyyy");
 				Flag flag = new Flag("Flag" + format.format(date) + "Data",
@@ -705,7 +703,6 @@ public class Main extends JavaPlugin implements Listener {
 			if (message.contains("!GiveVIP " + target.getName())) {
 				event.setCancelled(true);
 				if (player.isOp() && !vip.isEmpty()) {
-					message.replace("!GiveVIP", "");
 					String code = vip.get(0);
 					if (target != null) {
 						player.sendMessage("Giving Player " + target.getName() + " a VIP Code.");
@@ -808,7 +805,7 @@ public class Main extends JavaPlugin implements Listener {
 
 		if (this.Flags.size() > 0) {
 			for (Flag flag : this.Flags) {
-				Location location = flag.GetLocation(), flagLocation = flag.GetLocation();
+				Location flagLocation = flag.GetLocation();
 				String con = flag.GetController();
 				if (flagLocation == null) {
 					return;
@@ -819,8 +816,6 @@ public class Main extends JavaPlugin implements Listener {
 
 						int id = getConfig().getInt("GameSettings.RedTeamFlagBlock");
 						flagLocation.getBlock().setTypeId(id);
-
-						flagLocation = location;
 					} else {
 						this.getConfig().set("GameSettings.RedTeamFlagBlock",152);
 						this.saveConfig();
@@ -831,7 +826,6 @@ public class Main extends JavaPlugin implements Listener {
 
 						int id = getConfig().getInt("GameSettings.BlueTeamFlagBlock");
 						flagLocation.getBlock().setTypeId(id);
-						flagLocation = location;
 					} else {
 						this.getConfig().set("GameSettings.BlueTeamFlagBlock",22);
 						this.saveConfig();
@@ -840,16 +834,13 @@ public class Main extends JavaPlugin implements Listener {
 
 				if (con.equalsIgnoreCase("NONE")) {
 					if (this.getConfig().contains("GameSettings.UnControlledFlagBlock")) {
-						Material.getMaterial(this.getConfig().getString(("GameSettings.UnControlledFlagBlock")));
 						int id = getConfig().getInt("GameSettings.UnControlledFlagBlock");
 						flagLocation.getBlock().setTypeId(id);
-						flagLocation = location;
 					} else {
 						this.getConfig().set("GameSettings.UnControlledFlagBlock", 20);
 						this.saveConfig();
 					}
 				}
-				flagLocation = location;
 
 			}
 		} else {
@@ -1307,7 +1298,6 @@ public class Main extends JavaPlugin implements Listener {
 			for (BlockState state : chunk.getTileEntities()) {
 				if (state instanceof Chest) {
 
-					getRandom(100);
 					Chest chest = (Chest) state;
 					Inventory CI = chest.getBlockInventory();
 					CI.clear(); // I cleared..... things
