@@ -88,7 +88,7 @@ public class Main extends JavaPlugin implements Listener {
 		BT = getConfig().getString("GameSettings.BlueTeamName");
 
 		// Important Location Set :3
-		MainSpawn = new Location(Bukkit.getWorld(("world")),
+		MainSpawn = new Location(Bukkit.getWorld("world"),
 				getConfig().getInt("GameSettings.MainSpawn.X"),
 				getConfig().getInt("GameSettings.MainSpawn.Y"),
 				getConfig().getInt("GameSettings.MainSpawn.Z"));
@@ -165,11 +165,11 @@ public class Main extends JavaPlugin implements Listener {
 	public void onDeath(PlayerDeathEvent event) {
 		Player entity = event.getEntity();
 		Player killer = event.getEntity().getKiller();
-		Location RedSpawn = new Location(Bukkit.getWorld(("world")),
+		Location RedSpawn = new Location(Bukkit.getWorld("world"),
 				getConfig().getInt("GameSettings.RedSpawn.X"),
 				getConfig().getInt("GameSettings.RedSpawn.Y"),
 				getConfig().getInt("GameSettings.RedSpawn.Z"));
-		Location BlueSpawn = new Location(Bukkit.getWorld(("world")),
+		Location BlueSpawn = new Location(Bukkit.getWorld("world"),
 				getConfig().getInt("GameSettings.BlueSpawn.X"),
 				getConfig().getInt("GameSettings.BlueSpawn.Y"),
 				getConfig().getInt("GameSettings.BlueSpawn.Z"));
@@ -854,7 +854,7 @@ public class Main extends JavaPlugin implements Listener {
 		LoadFlags();
 		if (team == "RED") {
 			this.Red.add(player);
-			Location RedSpawn = new Location(Bukkit.getWorld(("World")),
+			Location RedSpawn = new Location(Bukkit.getWorld("World"),
 					getConfig().getInt("GameSettings.RedSpawn.X"),
 					getConfig().getInt("GameSettings.RedSpawn.Y"),
 					getConfig().getInt("GameSettings.RedSpawn.Z"));
@@ -870,7 +870,7 @@ public class Main extends JavaPlugin implements Listener {
 		}
 		if (team == "BLUE") {
 			this.Blue.add(player);
-			Location BlueSpawn = new Location(Bukkit.getWorld(("World")),
+			Location BlueSpawn = new Location(Bukkit.getWorld("World"),
 					getConfig().getInt("GameSettings.BlueSpawn.X"),
 					getConfig().getInt("GameSettings.BlueSpawn.Y"),
 					getConfig().getInt("GameSettings.BlueSpawn.Z"));
@@ -1225,7 +1225,7 @@ public class Main extends JavaPlugin implements Listener {
 		} else {
 			this.Flags = new ArrayList<Flag>();
 			for (String s : LoadedFlag) {
-				Location location = new Location(	Bukkit.getWorld(("world")),	this.getConfig().getInt("GameData.FLAGS."	+ s + ".Location.X"),	this.getConfig().getInt("GameData.FLAGS."	+ s + ".Location.Y"),	this.getConfig().getInt("GameData.FLAGS."	+ s + ".Location.Z"));
+				Location location = new Location(	Bukkit.getWorld("world"),	this.getConfig().getInt("GameData.FLAGS."	+ s + ".Location.X"),	this.getConfig().getInt("GameData.FLAGS."	+ s + ".Location.Y"),	this.getConfig().getInt("GameData.FLAGS."	+ s + ".Location.Z"));
 				this.Flags.add(new Flag(s, location, this.getConfig().getString("GameData.FLAGS."	+ s + ".Controler")));
 			}
 		}
